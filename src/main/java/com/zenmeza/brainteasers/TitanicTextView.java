@@ -41,7 +41,7 @@ public class TitanicTextView extends TextView {
 			getPaint().setShader(shader);
 			waveHeight = wave.getHeight();
 		}
-		// The wave's top edge sits at the middle of the text.
+		// The dark water line of the wave sits at the middle of the text.
 		shaderMatrix.setTranslate(maskX, (getHeight() - waveHeight) / 2f);
 		shader.setLocalMatrix(shaderMatrix);
 		super.onDraw(canvas);

@@ -22,7 +22,7 @@ import java.util.List;
 public class Host {
 	/** Starts the launcher activity, with the media known so that the sound players exist. */
 	public static BaseFragmentActivity launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		return Robolectric.setupActivity(BaseFragmentActivity.class);
 	}
 
@@ -100,9 +100,9 @@ public class Host {
 
 	/**
 	 * Plays the level on screen: the intro runs, then the first misses wrong taps and a tap on
-	 * each target, then the time runs out and Next is pressed. Returns the level's number of targets.
+	 * each target, then the time runs out and Next is pressed.
 	 */
-	public static int playLevel(BaseFragmentActivity activity, int level, int misses) {
+	public static void playLevel(BaseFragmentActivity activity, int level, int misses) {
 		idle();
 		assertEquals(activity.getString(R.string.level) + " : " + level, text(activity, R.id.level_no));
 		List<Integer> targets = targets(activity);
@@ -115,6 +115,5 @@ public class Host {
 		seconds(10);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.next_game).getVisibility());
 		click(activity, R.id.next_game);
-		return targets.size();
 	}
 }

@@ -2,6 +2,7 @@ package com.zenmeza.brainteasers.easy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class EasyGameTest {
 		BaseFragmentActivity activity = startEasy(Robolectric.setupActivity(BaseFragmentActivity.class));
 		Host.playLevel(activity, 1, 0);
 		Host.idle();
+		assertNull(Host.rightSound());
 		List<Integer> targets = Host.targets(activity);
 		Host.tap(activity, targets.get(0));
 		assertEquals("7", Host.text(activity, R.id.score2));
