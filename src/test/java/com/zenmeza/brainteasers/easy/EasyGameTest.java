@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zenmeza.brainteasers.BaseFragmentActivity;
 import com.zenmeza.brainteasers.EndActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -41,7 +43,7 @@ public class EasyGameTest {
 	}
 
 	private int indicator(BaseFragmentActivity activity, int id) {
-		return shadowOf(((android.widget.ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -63,7 +65,7 @@ public class EasyGameTest {
 
 	@Test
 	public void aBetterStoredScoreStaysAndALowerOneIsReplaced() {
-		new StoreHighScore(org.robolectric.RuntimeEnvironment.getApplication(), "easy").createHighScore("200");
+		new StoreHighScore(RuntimeEnvironment.getApplication(), "easy").createHighScore("200");
 		BaseFragmentActivity activity = startEasy(Host.launch());
 		for (int level = 1; level <= 10; level++) {
 			Host.playLevel(activity, level, 0);
