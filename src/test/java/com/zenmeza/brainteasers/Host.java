@@ -81,6 +81,11 @@ public class Host {
 		throw new AssertionError("no cell shows " + picture);
 	}
 
+	/** The mark (clean, delete) that the cell showing this picture wears. */
+	public static int mark(BaseFragmentActivity activity, int picture) {
+		return shadowOf(cell(activity, picture).findViewById(R.id.CheckBox01).getBackground()).getCreatedFromResId();
+	}
+
 	public static void tap(BaseFragmentActivity activity, int picture) {
 		GridView grid = (GridView) activity.findViewById(R.id.mainListView);
 		View cell = cell(activity, picture);

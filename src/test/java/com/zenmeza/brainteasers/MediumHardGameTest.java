@@ -85,7 +85,7 @@ public class MediumHardGameTest {
 		ListAdapter before = grid.getAdapter();
 		Host.seconds(1);
 		assertNotSame(before, grid.getAdapter());
-		assertEquals(R.drawable.clean, shadowOf(Host.cell(activity, found).findViewById(R.id.CheckBox01).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.clean, Host.mark(activity, found));
 	}
 
 	@Test

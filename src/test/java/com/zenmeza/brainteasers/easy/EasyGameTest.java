@@ -38,10 +38,6 @@ public class EasyGameTest {
 		return activity;
 	}
 
-	private int background(BaseFragmentActivity activity, int picture) {
-		return shadowOf(Host.cell(activity, picture).findViewById(R.id.CheckBox01).getBackground()).getCreatedFromResId();
-	}
-
 	private int indicator(BaseFragmentActivity activity, int id) {
 		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
@@ -83,13 +79,13 @@ public class EasyGameTest {
 		List<Integer> targets = Host.targets(activity);
 		Host.tap(activity, targets.get(0));
 		assertEquals("7", Host.text(activity, R.id.score2));
-		assertEquals(R.drawable.clean, background(activity, targets.get(0)));
+		assertEquals(R.drawable.clean, Host.mark(activity, targets.get(0)));
 		assertEquals(R.drawable.green, indicator(activity, R.id.radio0));
 		Host.tap(activity, targets.get(0));
 		assertEquals("7", Host.text(activity, R.id.score2));
 		int wrong = Host.wrong(activity);
 		Host.tap(activity, wrong);
-		assertEquals(R.drawable.delete, background(activity, wrong));
+		assertEquals(R.drawable.delete, Host.mark(activity, wrong));
 		assertEquals(R.drawable.red, indicator(activity, R.id.radio1));
 		Host.tap(activity, targets.get(1));
 		assertEquals("7", Host.text(activity, R.id.score2));
