@@ -206,7 +206,13 @@ public class BaseFragment extends Fragment implements Constant {
 	public void onResume()
 	{
 		super.onResume();
-		// Recreates the players released in onPause.
+		// Recreates the players released in onPause. The first resume follows onCreate, whose
+		// players are released here before they are replaced.
+		for (MediaPlayer player : new MediaPlayer[] { mediaPlayer, mediaPlayer_right, mediaPlayer_right1, mediaPlayer_time, mediaPlayer_wrong, mediaPlayer_wrong1 }) {
+			if (player != null) {
+				player.release();
+			}
+		}
 		mediaPlayer=MediaPlayer.create(getActivity(), R.raw.background_music);
 		mediaPlayer_right=MediaPlayer.create(getActivity(), R.raw.button_lucky);
 		mediaPlayer_right1=MediaPlayer.create(getActivity(), R.raw.button_lucky);

@@ -122,10 +122,9 @@ public class HighScore extends Activity implements Constant {
 	@Override
 	protected void onPause() {
 	     super.onPause();
-	     // The player is created only in onCreate, so once released here it plays again only if
-	     // the activity is created anew.
-	     if(mediaPlayer1!=null){
-	    	   mediaPlayer1.release();
+	     // The music pauses here and plays on in onResume; onDestroy releases the player.
+	     if(mediaPlayer1!=null && mediaPlayer1.isPlaying()){
+	    	   mediaPlayer1.pause();
 	     }
 	     // The ad view is paused and resumed together with the activity.
 	     adView.pause();
@@ -133,6 +132,17 @@ public class HighScore extends Activity implements Constant {
 	@Override
 	protected void onResume() {
 	        super.onResume();
+	        if(mediaPlayer1!=null && prefs.getBoolean("checkBox", true)){
+	        	  mediaPlayer1.start();
+	        }
         	adView.resume();
+	}
+	@Override
+	protected void onDestroy() {
+	     super.onDestroy();
+	     if(mediaPlayer1!=null){
+	    	   mediaPlayer1.release();
+	     }
+	     adView.destroy();
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -21,9 +22,20 @@ import java.util.List;
 /** The host's side of a test: starts the app as its launcher does and plays it as a person would. */
 public class Host {
 	/** Starts the launcher activity, with the media known so that the sound players exist. */
-	public static BaseFragmentActivity launch() {
+	public static ActivityController<BaseFragmentActivity> start() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		return Robolectric.setupActivity(BaseFragmentActivity.class);
+		return Robolectric.buildActivity(BaseFragmentActivity.class).setup();
+	}
+
+	public static BaseFragmentActivity launch() {
+		return start().get();
+	}
+
+	/** Leaves the app with the back key, then lets the time run on: a tick still pending would fail. */
+	public static void leave(ActivityController<BaseFragmentActivity> app) {
+		app.get().onBackPressed();
+		app.pause().stop().destroy();
+		seconds(10);
 	}
 
 	/** BaseFragment's players: the intro music and the first right-tap sound. */

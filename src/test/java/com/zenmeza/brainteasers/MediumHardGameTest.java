@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +26,13 @@ import java.util.List;
 public class MediumHardGameTest {
 	/** Opens the difficulty with the best score that unlocks it already stored. */
 	private BaseFragmentActivity open(int button) {
+		return open(Host.start(), button);
+	}
+
+	private BaseFragmentActivity open(ActivityController<BaseFragmentActivity> app, int button) {
 		new StoreHighScore(RuntimeEnvironment.getApplication(), "easy").createHighScore("70");
 		new StoreHighScore(RuntimeEnvironment.getApplication(), "medium").createHighScore("60");
-		BaseFragmentActivity activity = Host.launch();
+		BaseFragmentActivity activity = app.get();
 		Host.click(activity, R.id.bStart);
 		Host.click(activity, button);
 		return activity;
@@ -52,6 +58,46 @@ public class MediumHardGameTest {
 	@Test
 	public void hardPlaysTenLevelsToTheEndScreen() {
 		playTenLevels(R.id.txt_hard, "hard", 3);
+	}
+
+	@Test
+	public void leavingALevelWithBackStopsItsCountdown() {
+		ActivityController<BaseFragmentActivity> app = Host.start();
+		open(app, R.id.txt_hard);
+		Host.idle();
+		Host.leave(app);
+		app = Host.start();
+		BaseFragmentActivity activity = open(app, R.id.txt_med);
+		for (int level = 1; level < 5; level++) {
+			Host.playLevel(activity, level, 0);
+		}
+		Host.idle();
+		Host.leave(app);
+	}
+
+	@Test
+	public void mediumLevelTenKeepsAllFourMissesThroughAReshuffle() {
+		BaseFragmentActivity activity = open(R.id.txt_med);
+		for (int level = 1; level < 10; level++) {
+			Host.playLevel(activity, level, 0);
+		}
+		Host.idle();
+		List<Integer> targets = Host.targets(activity);
+		List<Integer> misses = new ArrayList<Integer>();
+		GridView grid = (GridView) activity.findViewById(R.id.mainListView);
+		for (int i = 0; misses.size() < 4; i++) {
+			int picture = Integer.parseInt(grid.getChildAt(i).findViewById(R.id.CheckBox01).getTag().toString());
+			if (!targets.contains(picture)) {
+				misses.add(picture);
+				Host.tap(activity, picture);
+			}
+		}
+		ListAdapter before = grid.getAdapter();
+		Host.seconds(2);
+		assertNotSame(before, grid.getAdapter());
+		for (int picture : misses) {
+			assertEquals(R.drawable.delete, Host.mark(activity, picture));
+		}
 	}
 
 	@Test

@@ -22,15 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class ScreensTest {
 	private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		return start(from, expected).get();
+	}
+
+	private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		return Robolectric.buildActivity(expected, intent).setup();
 	}
 
 	private static void assertBackOpensTheMainActivity(Activity activity) {
@@ -60,11 +65,17 @@ public class ScreensTest {
 	public void highScoreShowsEachDifficultysBestAndLastFullGame() {
 		Activity app = Host.launch();
 		Host.click(app, R.id.bHigh);
-		HighScore none = follow(app, HighScore.class);
+		ActivityController<HighScore> screen = start(app, HighScore.class);
+		HighScore none = screen.get();
 		for (int id : new int[] { R.id.high_score_easy, R.id.high_score_medium, R.id.high_score_hard,
 				R.id.current_score_easy, R.id.current_score_medium, R.id.current_score_hard }) {
 			assertEquals("0", Host.text(none, id));
 		}
+		assertTrue(HighScore.mediaPlayer1.isPlaying());
+		// the music stops while the screen is away and plays on when it is back
+		screen.pause();
+		assertFalse(HighScore.mediaPlayer1.isPlaying());
+		screen.resume();
 		assertTrue(HighScore.mediaPlayer1.isPlaying());
 		assertBackOpensTheMainActivity(none);
 
@@ -91,7 +102,7 @@ public class ScreensTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("checkBox", true));
 		Host.click(app, R.id.bHigh);
-		follow(app, HighScore.class);
+		start(app, HighScore.class).pause().resume();
 		assertFalse(HighScore.mediaPlayer1.isPlaying());
 	}
 

@@ -390,6 +390,13 @@ public class Level_10_Activity extends BaseFragment {
 		return Numbers;
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A pending tick would rebuild the grid after the fragment has left its activity.
+		handler1.removeCallbacksAndMessages(null);
+	}
+
 	private void startAniamtion() {
 		first_layout.startAnimation(animation_zoom_in1);
 		// The chain is target preview zoom in, hold, zoom out, then grid zoom in, and only then

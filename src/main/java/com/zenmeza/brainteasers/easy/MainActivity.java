@@ -626,6 +626,14 @@ public class MainActivity extends BaseFragment
         return Numbers;
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // A pending tick would go on counting after the fragment has left its activity.
+        handler1.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Grid adapter that shows each Number's drawable. getView never calls the superclass, so the
      * rowTextView id given to the superclass does not fill in any text.

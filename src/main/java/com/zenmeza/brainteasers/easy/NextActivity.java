@@ -1048,6 +1048,13 @@ public class NextActivity extends BaseFragment {
 		return Numbers;
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A pending tick would rebuild the grid after the fragment has left its activity.
+		handler1.removeCallbacksAndMessages(null);
+	}
+
 	/**
 	 * Caches the views of one grid cell. The checkBox tag holds the Number currently bound to the
 	 * cell.

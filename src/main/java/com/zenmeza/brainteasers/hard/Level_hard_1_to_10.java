@@ -1206,4 +1206,11 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			
 		}
 
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			// A pending tick would rebuild the grid after the fragment has left its activity.
+			handler1.removeCallbacksAndMessages(null);
+		}
+
 }

@@ -628,6 +628,13 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
         return Numbers;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending tick would rebuild the grid after the fragment has left its activity.
+        handler1.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Intro sequence: the heading zooms in, holds, then zooms out. After that the grid is shown
      * and zoomed in, and the countdown starts only when that zoom ends, so no time passes while
@@ -859,6 +866,8 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
                 checkBox = viewHolder.getCheckBox();
                 imageView = viewHolder.getImageView();
                 Main = viewHolder.getMainBackgroung();
+                // A recycled cell drops its previous item's mark; the item's own is redrawn below.
+                checkBox.setBackgroundResource(0);
             }
             // The tag is set on every bind, because a recycled cell would otherwise pass the
             // Number of its previous item to the tap handlers.
@@ -911,7 +920,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
                     checkBox.setBackgroundResource(R.drawable.delete);
                 }
             }
-            if ((level_no == 6 || level_no == 7))
+            if ((level_no == 6 || level_no == 7 || level_no == 10))
                 if (Integer.parseInt(Number1.getName()) == keyX4) {
                     if (hashMap.get(keyX4) == true) {
                         checkBox.setBackgroundResource(R.drawable.delete);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +124,35 @@ public class EasyGameTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.header).getVisibility());
 		Host.seconds(10);
 		assertEquals(left, Host.text(activity, R.id.timer));
+	}
+
+	@Test
+	public void leavingALevelWithBackStopsItsCountdown() {
+		for (int leaveAt : new int[] { 5, 10 }) {
+			ActivityController<BaseFragmentActivity> app = Host.start();
+			BaseFragmentActivity activity = startEasy(app.get());
+			for (int level = 1; level < leaveAt; level++) {
+				Host.playLevel(activity, level, 0);
+			}
+			Host.idle();
+			Host.leave(app);
+		}
+	}
+
+	@Test
+	public void eachLevelReleasesThePlayersThatItDoesNotKeep() {
+		List<MediaPlayer> created = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
+		ActivityController<BaseFragmentActivity> app = Host.start();
+		BaseFragmentActivity activity = startEasy(app.get());
+		Host.playLevel(activity, 1, 0);
+		Host.idle();
+		app.pause().resume();
+		int kept = 0;
+		for (MediaPlayer player : created) {
+			kept += shadowOf(player).getState() == ShadowMediaPlayer.State.END ? 0 : 1;
+		}
+		assertEquals(6, kept);
 	}
 
 	@Test
