@@ -108,7 +108,6 @@ public class BaseFragment extends Fragment implements Constant {
 	public void onPause()
 	{
 		super.onPause();
-		super.onPause();
 		// Every player is released on pause, and onResume replaces each reference with a new
 		// player.
 		if (mediaPlayer != null) {

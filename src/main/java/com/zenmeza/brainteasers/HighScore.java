@@ -28,7 +28,7 @@ public class HighScore extends Activity implements Constant {
 	 AdView adView;	
 		SharedPreferences prefs;		
 	    static MediaPlayer mediaPlayer1;
-		@SuppressLint({ "NewApi", "NewApi", "NewApi", "NewApi" })
+		@SuppressLint("NewApi")
 		@Override
 		protected void onCreate(final Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
@@ -65,11 +65,11 @@ public class HighScore extends Activity implements Constant {
 		      // One store per difficulty. The value kept under the "email" key is what is
 		      // displayed as that difficulty's high score.
 		      HighScore= new StoreHighScore(getApplicationContext(),"easy");
-		      String high_scr_easy=(String) HighScore.getUserDetails().get("email");
+		      String high_scr_easy=HighScore.getUserDetails().get("email");
 		      HighScore= new StoreHighScore(getApplicationContext(),"medium");
-		      String high_scr_med=(String) HighScore.getUserDetails().get("email");
+		      String high_scr_med=HighScore.getUserDetails().get("email");
 		      HighScore= new StoreHighScore(getApplicationContext(),"hard");
-		      String high_scr_hard=(String) HighScore.getUserDetails().get("email");	
+		      String high_scr_hard=HighScore.getUserDetails().get("email");	
 		      Typeface font = Typeface.createFromAsset(getAssets(), "oneway.ttf");
 		      mCurrentScore_easy.setTypeface(font);
 		      mCurrentScore_medium.setTypeface(font);

@@ -63,7 +63,7 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
                 String highscore = this.pref.getString("email", "0");
                 // The easy score is stored under the key "email". A missing value counts as 0, and
                 // a non-numeric value makes parseInt throw NumberFormatException.
-                int total = Integer.parseInt(highscore.toString());
+                int total = Integer.parseInt(highscore);
                 // Medium unlocks at an easy score of 70 or more; keep this in step with the "70"
                 // that showdialog(1) displays.
                 if (total >= 70) {
@@ -78,7 +78,7 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
                 displayInterstitial();
                 this.pref = getActivity().getSharedPreferences("medium", 0);
                 String highscore2 = this.pref.getString("email", "0");
-                int total2 = Integer.parseInt(highscore2.toString());
+                int total2 = Integer.parseInt(highscore2);
                 // Hard unlocks at a medium score of 60 or more, matching the "60" in
                 // showdialog(2).
                 if (total2 >= 60) {

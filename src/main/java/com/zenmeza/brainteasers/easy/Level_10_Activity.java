@@ -562,7 +562,7 @@ public class Level_10_Activity extends BaseFragment {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Number to display
-			Number Number = (Number) this.getItem(position);
+			Number Number = this.getItem(position);
 
 			// Check if an existing view is being reused, otherwise inflate
 			// the view
@@ -583,9 +583,6 @@ public class Level_10_Activity extends BaseFragment {
 				
 			} else {
 				viewHolder = (NumberViewHolder) convertView.getTag();
-				viewHolder.getCheckBox();
-				viewHolder.getMainBackgroung();
-				viewHolder.getImageView();
 				
 			}
 			viewHolder = (NumberViewHolder) convertView.getTag();

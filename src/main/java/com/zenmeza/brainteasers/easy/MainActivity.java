@@ -588,7 +588,7 @@ public class MainActivity extends BaseFragment
         // The name is compared as text with key1 written in decimal. A name with a leading zero or
         // a plus sign never matches here, although parseInt in the other levels reads it as the
         // same id.
-        if (number.getName().toString().equalsIgnoreCase(key1 + "") && flag == false)
+        if (number.getName().equalsIgnoreCase(key1 + "") && flag == false)
         {
             imageView1.setImageResource(R.drawable.green);
             viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
@@ -653,7 +653,7 @@ public class MainActivity extends BaseFragment
         public View getView(int position, View convertView, ViewGroup parent)
         {
             // Number to display
-            Number number = (Number) this.getItem(position);
+            Number number = this.getItem(position);
             // The child views in each cell.
             RelativeLayout checkBox, mainBackground;
             TextView textView;

@@ -1142,7 +1142,6 @@ public class NextActivity extends BaseFragment {
 						.getTag();
 
 				checkBox = viewHolder.getCheckBox();
-				viewHolder.getMainBackgroung();
 				imageView = viewHolder.getImageView();
 			}
 

@@ -830,7 +830,6 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 							.getTag();
 					checkBox = viewHolder.getCheckBox();
 					imageView = viewHolder.getImageView();
-					viewHolder.getMainBackgroung();
 				}
 
 				// The tap handlers read the Number back from this tag to learn which item was hit.

@@ -942,7 +942,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
             case R.id.next_game:
                 // The stored high score is read as text. If it is not a whole number, nothing is
                 // written.
-                String HighScore = (String) mHighscore.getUserDetails().get("email");
+                String HighScore = mHighscore.getUserDetails().get("email");
                 try {
                     int myNum = Integer.parseInt(HighScore);
                     // The total is written when the stored score is 0 or lower than the total.
