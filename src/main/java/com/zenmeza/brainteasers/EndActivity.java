@@ -29,7 +29,7 @@ public class EndActivity extends Activity implements Constant {
 			current = CURRENT_SCORE_HARD;
 			high = HIGH_SCORE_HARD;
 		}
-		int score = getSharedPreferences(current, 0).getInt(SCORE_CURRENT_KEY, 0);
+		int score = getSharedPreferences(current, MODE_PRIVATE).getInt(SCORE_CURRENT_KEY, 0);
 		String best = new StoreHighScore(this, high).getUserDetails().get(StoreHighScore.KEY_HIGH_SCORE);
 		TextView result = (TextView) findViewById(R.id.tvFinalResult);
 		result.setText(getString(SCORE) + " : " + score + "\n" + getString(R.string.your_hscr) + " : " + best);

@@ -80,7 +80,7 @@ public class HighScore extends Activity implements Constant {
 		      mHighScoreheading.setTypeface(font);
 		      mCurrentScoreheading.setTypeface(font);          
 		      // the current score only counts once all five levels are done
-		      SharedPreferences spObj  = getSharedPreferences("easy_prefid",0);
+		      SharedPreferences spObj  = getSharedPreferences("easy_prefid",MODE_PRIVATE);
 		      // Level defaults to 0 when nothing is saved, so an unplayed difficulty shows 0. The
 		      // saved score is read only when Level is exactly 5; for example, Level 4 with a
 		      // saved score of 30 still displays 0.
@@ -89,13 +89,13 @@ public class HighScore extends Activity implements Constant {
 		   		   curnt_scr_easy=spObj.getInt("score_prefkey", 0);
 		      else
 		   		   curnt_scr_easy=0;
-		        spObj  = getSharedPreferences("medium_prefid",0);
+		        spObj  = getSharedPreferences("medium_prefid",MODE_PRIVATE);
 		        level=spObj.getInt("Level", 0);
 		        if (level == 5)
 		   	    	curnt_scr_med=spObj.getInt("score_prefkey", 0);
 		        else
 		   	    	curnt_scr_med=0;
-		        spObj  = getSharedPreferences("hard_prefid",0);
+		        spObj  = getSharedPreferences("hard_prefid",MODE_PRIVATE);
 			    level=spObj.getInt("Level", 0);
 			    if (level == 5)
 			    	curnt_scr_hard=spObj.getInt("score_prefkey", 0);

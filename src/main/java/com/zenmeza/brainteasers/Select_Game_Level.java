@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,14 +60,14 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
                 return;
             case R.id.txt_med:
                 displayInterstitial();
-                this.pref = getActivity().getSharedPreferences("easy", 0);
+                this.pref = getActivity().getSharedPreferences("easy", Context.MODE_PRIVATE);
                 String highscore = this.pref.getString("email", "0");
                 // The easy score is stored under the key "email". A missing value counts as 0, and
                 // a non-numeric value makes parseInt throw NumberFormatException.
                 int total = Integer.parseInt(highscore);
-                // Medium unlocks at an easy score of 70 or more; keep this in step with the "70"
-                // that showdialog(1) displays.
-                if (total >= 70) {
+                // Medium unlocks at an easy score of 70 or more, the score that showdialog(1)
+                // displays.
+                if (total >= MINIMUM_SCORE_TO_QUALIFY_MEDIUM_LEVEL) {
                     Level_medium_1_to_10.level_no = 1;
                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Level_medium_1_to_10()).commit();
                     return;
@@ -76,12 +77,12 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
                 }
             case R.id.txt_hard:
                 displayInterstitial();
-                this.pref = getActivity().getSharedPreferences("medium", 0);
+                this.pref = getActivity().getSharedPreferences("medium", Context.MODE_PRIVATE);
                 String highscore2 = this.pref.getString("email", "0");
                 int total2 = Integer.parseInt(highscore2);
-                // Hard unlocks at a medium score of 60 or more, matching the "60" in
-                // showdialog(2).
-                if (total2 >= 60) {
+                // Hard unlocks at a medium score of 60 or more, the score that showdialog(2)
+                // displays.
+                if (total2 >= MINIMUM_SCORE_TO_QUALIFY_HIGH_LEVEL) {
                     Level_hard_1_to_10.level_no = 1;
                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Level_hard_1_to_10()).commit();
                     return;
@@ -113,9 +114,8 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
     public void showdialog(int mode) {
         Context mContext = getActivity();
         final Dialog dialog = new Dialog(mContext);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
-        // Android throws.
-        dialog.requestWindowFeature(1);
+        // The feature has to be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.opendialog);
         RelativeLayout rs = (RelativeLayout) dialog.findViewById(R.id.dialog_main_layout);
         TextView text1 = (TextView) dialog.findViewById(R.id.textView1);
@@ -124,12 +124,12 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
         // Any mode other than 1 or 2 leaves the layout's default texts.
         if (mode == 1) {
             text1.setText(R.string.please_clean1_1);
-            text2.setText("70");
+            text2.setText(String.valueOf(MINIMUM_SCORE_TO_QUALIFY_MEDIUM_LEVEL));
             ok.setText(R.string.please_clean1_2);
         }
         if (mode == 2) {
             text1.setText(R.string.please_clean2_1);
-            text2.setText("60");
+            text2.setText(String.valueOf(MINIMUM_SCORE_TO_QUALIFY_HIGH_LEVEL));
             ok.setText(R.string.please_clean2_2);
         }
         dialog.show();

@@ -113,7 +113,7 @@ public class Level_10_Activity extends BaseFragment {
 		keyX4 = 0;
 		// The score carries over from earlier levels through the same preference that update_score
 		// writes.
-		total_score = getActivity().getSharedPreferences("easy_prefid", 0).getInt("score_prefkey", 0);
+		total_score = getActivity().getSharedPreferences("easy_prefid", Context.MODE_PRIVATE).getInt("score_prefkey", 0);
 
 		mainGridView = (GridView) view.findViewById(R.id.mainListView);
 		first_layout = (RelativeLayout) view.findViewById(R.id.first_layout);
@@ -491,7 +491,7 @@ public class Level_10_Activity extends BaseFragment {
 	public void update_score(int score) {
 		total_score = total_score + score;
 		score2.setText(total_score + "");
-		SharedPreferences prefs = getActivity().getSharedPreferences("easy_prefid", 0);
+		SharedPreferences prefs = getActivity().getSharedPreferences("easy_prefid", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("score_prefkey", total_score);
 		editor.putInt("Level", 5);

@@ -123,7 +123,7 @@ public class MainActivity extends BaseFragment
         if (level_no > 1)
         {
             // carry over the score stored by the previous level
-            SharedPreferences prefs_score = getActivity().getSharedPreferences("easy_prefid", 0);
+            SharedPreferences prefs_score = getActivity().getSharedPreferences("easy_prefid", Context.MODE_PRIVATE);
             total_score = prefs_score.getInt("score_prefkey", 0);
         } else
         {
@@ -712,7 +712,7 @@ public class MainActivity extends BaseFragment
         score2.setText(total_score + "");
 
         //storing score
-        SharedPreferences my_score = getActivity().getSharedPreferences("easy_prefid", 0);
+        SharedPreferences my_score = getActivity().getSharedPreferences("easy_prefid", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = my_score.edit();
         editor.putInt("score_prefkey", total_score);
         editor.commit();

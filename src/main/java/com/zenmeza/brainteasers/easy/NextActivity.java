@@ -310,7 +310,7 @@ public class NextActivity extends BaseFragment {
 
 				// Levels 5 to 8 reload this fragment with the next level number. After level 9 the
 				// game moves on to Level_10_Activity, starting at level 10.
-				if (level_no < 9) {
+				if (level_no < MAX_LEVEL) {
 					level_no++;
 					getActivity().getSupportFragmentManager().beginTransaction()
 							.replace(R.id.content_frame, new NextActivity())

@@ -118,7 +118,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		// is dropped.
 		if (level_no >1) {
 			SharedPreferences pref_level = this.getActivity()
-					.getSharedPreferences("hard_prefid", getActivity().MODE_PRIVATE);
+					.getSharedPreferences("hard_prefid", Context.MODE_PRIVATE);
 
 			total_score = pref_level.getInt("score_prefkey", 0);
 
@@ -719,7 +719,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	public void update_score(int x) {
 		total_score += x;
 		score2.setText(total_score + "");
-		SharedPreferences prefs = getActivity().getSharedPreferences("hard_prefid",  getActivity().MODE_PRIVATE);
+		SharedPreferences prefs = getActivity().getSharedPreferences("hard_prefid", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor edit = prefs.edit();
 
