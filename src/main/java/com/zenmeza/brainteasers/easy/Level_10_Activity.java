@@ -562,7 +562,7 @@ public class Level_10_Activity extends BaseFragment {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Number to display
-			Number Number = this.getItem(position);
+			Number number = this.getItem(position);
 
 			// Check if an existing view is being reused, otherwise inflate
 			// the view
@@ -589,31 +589,31 @@ public class Level_10_Activity extends BaseFragment {
 
 			// The Number is kept on the checkBox tag so the click handler can get it back from the
 			// tapped view.
-			viewHolder.getCheckBox().setTag(Number);
+			viewHolder.getCheckBox().setTag(number);
 			viewHolder.getImageView().setImageResource(
-					Integer.parseInt(Number.getName()));
+					Integer.parseInt(number.getName()));
 			
 			// Marks come from hashMap rather than from the view, because each reshuffle builds a
 			// new adapter and rebinds every tile.
-			if (Integer.parseInt(Number.getName()) == key1) {
+			if (Integer.parseInt(number.getName()) == key1) {
 				if (hashMap.get(key1)) {
 					viewHolder.getCheckBox().setBackgroundResource(
 							R.drawable.clean);
 				}
 			}
-			if (Integer.parseInt(Number.getName()) == key2) {
+			if (Integer.parseInt(number.getName()) == key2) {
 				if (hashMap.get(key2)) {
 					viewHolder.getCheckBox().setBackgroundResource(
 							R.drawable.clean);
 				}
 			}
-			if (Integer.parseInt(Number.getName()) == key3) {
+			if (Integer.parseInt(number.getName()) == key3) {
 				if (hashMap.get(key3)) {
 					viewHolder.getCheckBox().setBackgroundResource(
 							R.drawable.clean);
 				}
 			}
-			if (Integer.parseInt(Number.getName()) == key4) 
+			if (Integer.parseInt(number.getName()) == key4) 
 			{
 				if (hashMap.get(key4)) {
 					viewHolder.getCheckBox().setBackgroundResource(
@@ -622,28 +622,28 @@ public class Level_10_Activity extends BaseFragment {
 			}
 			// A keyX entry is read only when a tile matches it, and a match means it was put when
 			// that wrong pick was made.
-			if (Integer.parseInt(Number.getName()) == keyX1) 
+			if (Integer.parseInt(number.getName()) == keyX1) 
 			{
 				if (hashMap.get(keyX1)) {
 					viewHolder.getCheckBox().setBackgroundResource(
 							R.drawable.delete);
 				}
 			}
-			if (Integer.parseInt(Number.getName()) == keyX2) 
+			if (Integer.parseInt(number.getName()) == keyX2) 
 			{
 				if (hashMap.get(keyX2)) {
 					viewHolder.getCheckBox().setBackgroundResource(
 							R.drawable.delete);
 				}
 			}
-			if (Integer.parseInt(Number.getName()) == keyX3) 
+			if (Integer.parseInt(number.getName()) == keyX3) 
 			{
 				if (hashMap.get(keyX3)) {
 					viewHolder.getCheckBox().setBackgroundResource(
 							R.drawable.delete);
 				}
 			}
-			if (Integer.parseInt(Number.getName()) == keyX4) 
+			if (Integer.parseInt(number.getName()) == keyX4) 
 			{
 				if (hashMap.get(keyX4)) {
 					viewHolder.getCheckBox().setBackgroundResource(

@@ -168,12 +168,9 @@ public class NextActivity extends BaseFragment {
 			counter = 6;
 			// The argument matches the number of targets and taps at this level.
 			setVisiblityOfNotification(3);
-			int n1 = Integer.parseInt(NumberList.get(0).getName());
-			int n2 = Integer.parseInt(NumberList.get(1).getName());
-			int n3 = Integer.parseInt(NumberList.get(2).getName());
-			key1 = n1;
-			key2 = n2;
-			key3 = n3;
+			key1 = Integer.parseInt(NumberList.get(0).getName());
+			key2 = Integer.parseInt(NumberList.get(1).getName());
+			key3 = Integer.parseInt(NumberList.get(2).getName());
 			hashMap.put(key1, false);
 			hashMap.put(key2, false);
 			hashMap.put(key3, false);
@@ -192,14 +189,10 @@ public class NextActivity extends BaseFragment {
 		if (level_no == 6) {
 			setVisiblityOfNotification(4);
 			counter = 8;
-			int n1 = Integer.parseInt(NumberList.get(0).getName());
-			int n2 = Integer.parseInt(NumberList.get(1).getName());
-			int n3 = Integer.parseInt(NumberList.get(2).getName());
-			int n4 = Integer.parseInt(NumberList.get(3).getName());
-			key1 = n1;
-			key2 = n2;
-			key3 = n3;
-			key4 = n4;
+			key1 = Integer.parseInt(NumberList.get(0).getName());
+			key2 = Integer.parseInt(NumberList.get(1).getName());
+			key3 = Integer.parseInt(NumberList.get(2).getName());
+			key4 = Integer.parseInt(NumberList.get(3).getName());
 			hashMap.put(key1, false);
 			hashMap.put(key2, false);
 			hashMap.put(key3, false);
@@ -223,14 +216,10 @@ public class NextActivity extends BaseFragment {
 		if (level_no == 7) {
 			counter = 7;
 			setVisiblityOfNotification(4);
-			int n1 = Integer.parseInt(NumberList.get(0).getName());
-			int n2 = Integer.parseInt(NumberList.get(1).getName());
-			int n3 = Integer.parseInt(NumberList.get(2).getName());
-			int n4 = Integer.parseInt(NumberList.get(3).getName());
-			key1 = n1;
-			key2 = n2;
-			key3 = n3;
-			key4 = n4;
+			key1 = Integer.parseInt(NumberList.get(0).getName());
+			key2 = Integer.parseInt(NumberList.get(1).getName());
+			key3 = Integer.parseInt(NumberList.get(2).getName());
+			key4 = Integer.parseInt(NumberList.get(3).getName());
 			hashMap.put(key1, false);
 			hashMap.put(key2, false);
 			hashMap.put(key3, false);
@@ -254,12 +243,9 @@ public class NextActivity extends BaseFragment {
 		if (level_no == 8) {
 			counter = 5;
 			setVisiblityOfNotification(3);
-			int n1 = Integer.parseInt(NumberList.get(0).getName());
-			int n2 = Integer.parseInt(NumberList.get(1).getName());
-			int n3 = Integer.parseInt(NumberList.get(2).getName());
-			key1 = n1;
-			key2 = n2;
-			key3 = n3;
+			key1 = Integer.parseInt(NumberList.get(0).getName());
+			key2 = Integer.parseInt(NumberList.get(1).getName());
+			key3 = Integer.parseInt(NumberList.get(2).getName());
 			hashMap.put(key1, false);
 			hashMap.put(key2, false);
 			hashMap.put(key3, false);
@@ -278,12 +264,9 @@ public class NextActivity extends BaseFragment {
 		if (level_no == 9) {
 			counter = 5;
 			setVisiblityOfNotification(3);
-			int n1 = Integer.parseInt(NumberList.get(0).getName());
-			int n2 = Integer.parseInt(NumberList.get(1).getName());
-			int n3 = Integer.parseInt(NumberList.get(2).getName());
-			key1 = n1;
-			key2 = n2;
-			key3 = n3;
+			key1 = Integer.parseInt(NumberList.get(0).getName());
+			key2 = Integer.parseInt(NumberList.get(1).getName());
+			key3 = Integer.parseInt(NumberList.get(2).getName());
 			hashMap.put(key1, false);
 			hashMap.put(key2, false);
 			hashMap.put(key3, false);

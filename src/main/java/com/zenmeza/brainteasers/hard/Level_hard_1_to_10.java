@@ -195,9 +195,9 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			private void tap_counter2(int position, View item, int level_no,
 					int x, int y) {
 				NumberViewHolder viewHolder = (NumberViewHolder) item.getTag();
-				Number Number1 = (Number) viewHolder.getCheckBox().getTag();
+				Number number = (Number) viewHolder.getCheckBox().getTag();
 				if (count < 2) {
-					if (Integer.parseInt(Number1.getName()) == key1 && count < 2) {
+					if (Integer.parseInt(number.getName()) == key1 && count < 2) {
 						// Never null, because getTargetValues stores false for every key before
 						// the grid can be tapped.
 						if (!hashMap.get(key1)) {
@@ -217,7 +217,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						}
 					}
 
-					else if (Integer.parseInt(Number1.getName()) == key2) {
+					else if (Integer.parseInt(number.getName()) == key2) {
 						if (!hashMap.get(key2)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key2, true);
@@ -242,7 +242,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						count++;
 						setNotify_color(count, false);
 						if (count == 1) {
-							keyX1 = Integer.parseInt(Number1.getName());
+							keyX1 = Integer.parseInt(number.getName());
 							hashMap.put(keyX1, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -255,7 +255,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 							}
 						}
 						if (count == 2) {
-							keyX2 = Integer.parseInt(Number1.getName());
+							keyX2 = Integer.parseInt(number.getName());
 							hashMap.put(keyX2, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -277,10 +277,10 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			private void tap_counter3(int position, View item, int level_no,
 					int x, int y, int z) {
 				NumberViewHolder viewHolder = (NumberViewHolder) item.getTag();
-				Number Number1 = (Number) viewHolder.getCheckBox().getTag();
+				Number number = (Number) viewHolder.getCheckBox().getTag();
 
 				if (count < 3) {
-					if (Integer.parseInt(Number1.getName()) == key1) {
+					if (Integer.parseInt(number.getName()) == key1) {
 						if (!hashMap.get(key1)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key1, true);
@@ -300,7 +300,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						}
 					}
 
-					else if (Integer.parseInt(Number1.getName()) == key2) {
+					else if (Integer.parseInt(number.getName()) == key2) {
 						if (!hashMap.get(key2)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key2, true);
@@ -319,7 +319,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						}
 					}
 
-					else if (Integer.parseInt(Number1.getName()) == key3) {
+					else if (Integer.parseInt(number.getName()) == key3) {
 						if (!hashMap.get(key3)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key3, true);
@@ -344,7 +344,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						count++;
 						setNotify_color(count, false);
 						if (count == 1) {
-							keyX1 = Integer.parseInt(Number1.getName());
+							keyX1 = Integer.parseInt(number.getName());
 							hashMap.put(keyX1, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -357,7 +357,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 							}
 						}
 						if (count == 2) {
-							keyX2 = Integer.parseInt(Number1.getName());
+							keyX2 = Integer.parseInt(number.getName());
 							hashMap.put(keyX2, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -370,7 +370,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 							}
 						}
 						if (count == 3) {
-							keyX3 = Integer.parseInt(Number1.getName());
+							keyX3 = Integer.parseInt(number.getName());
 							hashMap.put(keyX3, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -392,10 +392,10 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			private void tap_counter4(int position, View item, int level_no,
 					int x, int y, int z, int w) {
 				NumberViewHolder viewHolder = (NumberViewHolder) item.getTag();
-				Number Number1 = (Number) viewHolder.getCheckBox().getTag();
+				Number number = (Number) viewHolder.getCheckBox().getTag();
 
 				if (count < 4) {
-					if (Integer.parseInt(Number1.getName()) == key1) {
+					if (Integer.parseInt(number.getName()) == key1) {
 						if (!hashMap.get(key1)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key1, true);
@@ -415,7 +415,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						}
 					}
 
-					else if (Integer.parseInt(Number1.getName()) == key2) {
+					else if (Integer.parseInt(number.getName()) == key2) {
 						if (!hashMap.get(key2)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key2, true);
@@ -435,7 +435,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						}
 					}
 
-					else if (Integer.parseInt(Number1.getName()) == key3) {
+					else if (Integer.parseInt(number.getName()) == key3) {
 						if (!hashMap.get(key3)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key3, true);
@@ -455,7 +455,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						}
 					}
 
-					else if (Integer.parseInt(Number1.getName()) == key4) {
+					else if (Integer.parseInt(number.getName()) == key4) {
 						if (!hashMap.get(key4)) {
 							viewHolder.getCheckBox().setBackgroundResource(R.drawable.clean);
 							hashMap.put(key4, true);
@@ -481,7 +481,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						setNotify_color(count, false);
 
 						if (count == 1) {
-							keyX1 = Integer.parseInt(Number1.getName());
+							keyX1 = Integer.parseInt(number.getName());
 							hashMap.put(keyX1, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -494,7 +494,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 							}
 						}
 						if (count == 2) {
-							keyX2 = Integer.parseInt(Number1.getName());
+							keyX2 = Integer.parseInt(number.getName());
 							hashMap.put(keyX2, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -507,7 +507,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 							}
 						}
 						if (count == 3) {
-							keyX3 = Integer.parseInt(Number1.getName());
+							keyX3 = Integer.parseInt(number.getName());
 							hashMap.put(keyX3, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -520,7 +520,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 							}
 						}
 						if (count == 4) {
-							keyX4 = Integer.parseInt(Number1.getName());
+							keyX4 = Integer.parseInt(number.getName());
 							hashMap.put(keyX4, true);
 							if (prefs.getBoolean("checkBox", true)) {
 								try
@@ -749,15 +749,15 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 					// Only views currently attached to the GridView are visited. The cast below
 					// requires highlight_animation to be a frame animation.
 					NumberViewHolder viewHolder1 = (NumberViewHolder) mainGridView.getChildAt(i).getTag();
-					Number Number1 = (Number) viewHolder1.getCheckBox().getTag();
+					Number number = (Number) viewHolder1.getCheckBox().getTag();
 
-					if (Integer.parseInt(Number1.getName()) == key1) {
+					if (Integer.parseInt(number.getName()) == key1) {
 						viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
 						AnimationDrawable frameAnimation = (AnimationDrawable)viewHolder1.getMainBackgroung().getBackground();
 
 						frameAnimation.start();
 					}
-					if (Integer.parseInt(Number1.getName()) == key2) {
+					if (Integer.parseInt(number.getName()) == key2) {
 						viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
 						AnimationDrawable frameAnimation = (AnimationDrawable)viewHolder1.getMainBackgroung().getBackground();
 
@@ -769,14 +769,14 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 					// getTargetValues.
 					if (level_no == 2 || level_no ==3 || level_no == 4 || level_no == 5 || level_no == 6 || level_no == 7 || level_no == 8 || level_no == 9 || level_no == 10) {
 
-						if (Integer.parseInt(Number1.getName()) == key3) {
+						if (Integer.parseInt(number.getName()) == key3) {
 							viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
 							AnimationDrawable frameAnimation = (AnimationDrawable)viewHolder1.getMainBackgroung().getBackground();
 
 							frameAnimation.start();
 						}
 						if (level_no ==3 || level_no ==5 || level_no ==6 || level_no ==8 || level_no ==9 || level_no ==10) {
-							if (Integer.parseInt(Number1.getName()) == key4) {
+							if (Integer.parseInt(number.getName()) == key4) {
 								viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
 								AnimationDrawable frameAnimation = (AnimationDrawable)viewHolder1.getMainBackgroung().getBackground();
 
@@ -811,7 +811,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		public View getView(int position, View convertView, ViewGroup parent) {
 
 			
-				Number Number1 = getItem(position);
+				Number number = getItem(position);
 				ImageView imageView;
 				RelativeLayout checkBox ;
 				if (convertView == null) {
@@ -833,51 +833,51 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				}
 
 				// The tap handlers read the Number back from this tag to learn which item was hit.
-				checkBox.setTag(Number1);
+				checkBox.setTag(number);
 				
 				// Each item's name is a drawable resource id written in decimal.
-				imageView.setImageResource(Integer.parseInt(Number1.getName()));
+				imageView.setImageResource(Integer.parseInt(number.getName()));
 
 				// Found targets are redrawn as clean. Wrong picks, handled below, are applied
 				// afterwards, so they win if both apply.
-				if ((Integer.parseInt(Number1.getName()) == key1)) {
+				if ((Integer.parseInt(number.getName()) == key1)) {
 					if (hashMap.get(key1)) {
 						checkBox.setBackgroundResource(R.drawable.clean);
 					}
 				}
 
-				if ((Integer.parseInt(Number1.getName()) == key2)) {
+				if ((Integer.parseInt(number.getName()) == key2)) {
 					if (hashMap.get(key2)) {
 						checkBox.setBackgroundResource(R.drawable.clean);
 					}
 				}
-				if ((Integer.parseInt(Number1.getName()) == key3)) {
+				if ((Integer.parseInt(number.getName()) == key3)) {
 					if (hashMap.get(key3)) {
 						checkBox.setBackgroundResource(R.drawable.clean);
 					}
 				}
-				if ((Integer.parseInt(Number1.getName()) == key4)) {
+				if ((Integer.parseInt(number.getName()) == key4)) {
 					if (hashMap.get(key4)) {
 						checkBox.setBackgroundResource(R.drawable.clean);
 					}
 				}
 
-					if ((Integer.parseInt(Number1.getName()) == keyX1)) {
+					if ((Integer.parseInt(number.getName()) == keyX1)) {
 						if (hashMap.get(keyX1)) {
 							checkBox.setBackgroundResource(R.drawable.delete);
 						}
 					}
-					if ((Integer.parseInt(Number1.getName()) == keyX2)) {
+					if ((Integer.parseInt(number.getName()) == keyX2)) {
 						if (hashMap.get(keyX2)) {
 							checkBox.setBackgroundResource(R.drawable.delete);
 						}
 					}
-					if ((Integer.parseInt(Number1.getName()) == keyX3)) {
+					if ((Integer.parseInt(number.getName()) == keyX3)) {
 						if (hashMap.get(keyX3)) {
 							checkBox.setBackgroundResource(R.drawable.delete);
 						}
 					}
-					if ((Integer.parseInt(Number1.getName()) == keyX4)) {
+					if ((Integer.parseInt(number.getName()) == keyX4)) {
 						if (hashMap.get(keyX4)) {
 							checkBox.setBackgroundResource(R.drawable.delete);
 						}

@@ -849,7 +849,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            Number Number1 = getItem(position);
+            Number number = getItem(position);
             NumberViewHolder viewHolder;
             RelativeLayout checkBox;
             RelativeLayout Main;
@@ -871,8 +871,8 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
             }
             // The tag is set on every bind, because a recycled cell would otherwise pass the
             // Number of its previous item to the tap handlers.
-            checkBox.setTag(Number1);
-            imageView.setImageResource(Integer.parseInt(Number1.getName()));
+            checkBox.setTag(number);
+            imageView.setImageResource(Integer.parseInt(number.getName()));
             if (level_no == 5 || level_no == 6 || level_no == 7 || level_no == 8 || level_no == 9) {
                 if (boolean1) {
                     imageView.setVisibility(View.INVISIBLE);
@@ -882,22 +882,22 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
             // The found and wrong marks are redrawn from hashMap and the key fields on every bind.
             // Levels 5 to 10 rebuild the grid in mid-round, and without this step the marks set by
             // the tap handlers would be lost after each reshuffle.
-            if (Integer.parseInt(Number1.getName()) == key1) {
+            if (Integer.parseInt(number.getName()) == key1) {
                 if (hashMap.get(key1) == true) {
                     checkBox.setBackgroundResource(R.drawable.clean);
                 }
             }
-            if (Integer.parseInt(Number1.getName()) == key2) {
+            if (Integer.parseInt(number.getName()) == key2) {
                 if (hashMap.get(key2) == true) {
                     checkBox.setBackgroundResource(R.drawable.clean);
                 }
             }
-            if (Integer.parseInt(Number1.getName()) == key3) {
+            if (Integer.parseInt(number.getName()) == key3) {
                 if (hashMap.get(key3) == true) {
                     checkBox.setBackgroundResource(R.drawable.clean);
                 }
             }
-            if (Integer.parseInt(Number1.getName()) == key4) {
+            if (Integer.parseInt(number.getName()) == key4) {
                 if (hashMap.get(key4) == true) {
                     checkBox.setBackgroundResource(R.drawable.clean);
                 }
@@ -905,23 +905,23 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
             // keyX1 to keyX3 are reset to 0 for each new level, and 0 is never a valid resource
             // id. The equality check therefore fails for an empty slot, and hashMap.get is never
             // reached for a missing key, whose null would throw when unboxed.
-            if (Integer.parseInt(Number1.getName()) == keyX1) {
+            if (Integer.parseInt(number.getName()) == keyX1) {
                 if (hashMap.get(keyX1) == true) {
                     checkBox.setBackgroundResource(R.drawable.delete);
                 }
             }
-            if (Integer.parseInt(Number1.getName()) == keyX2) {
+            if (Integer.parseInt(number.getName()) == keyX2) {
                 if (hashMap.get(keyX2) == true) {
                     checkBox.setBackgroundResource(R.drawable.delete);
                 }
             }
-            if (Integer.parseInt(Number1.getName()) == keyX3) {
+            if (Integer.parseInt(number.getName()) == keyX3) {
                 if (hashMap.get(keyX3) == true) {
                     checkBox.setBackgroundResource(R.drawable.delete);
                 }
             }
             if ((level_no == 6 || level_no == 7 || level_no == 10))
-                if (Integer.parseInt(Number1.getName()) == keyX4) {
+                if (Integer.parseInt(number.getName()) == keyX4) {
                     if (hashMap.get(keyX4) == true) {
                         checkBox.setBackgroundResource(R.drawable.delete);
                     }
