@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 public class HighScore extends Activity implements Constant {
 	TitanicTextView mHeading;
 	TextView mCurrentScore_easy,mCurrentScore_medium,mCurrentScore_hard,mHighScoreheading,mCurrentScoreheading,mHighScore_easy,mHighScore_medium,mHighScore_hard;	int curnt_scr_easy,curnt_scr_med,curnt_scr_hard;
-	 StoreHighScore HighScore;
+	 StoreHighScore mHighscore;
 	 AdView adView;	
 		SharedPreferences prefs;		
 	    static MediaPlayer mediaPlayer1;
@@ -64,12 +64,12 @@ public class HighScore extends Activity implements Constant {
 		
 		      // One store per difficulty. The value kept under the "email" key is what is
 		      // displayed as that difficulty's high score.
-		      HighScore= new StoreHighScore(getApplicationContext(),"easy");
-		      String high_scr_easy=HighScore.getUserDetails().get("email");
-		      HighScore= new StoreHighScore(getApplicationContext(),"medium");
-		      String high_scr_med=HighScore.getUserDetails().get("email");
-		      HighScore= new StoreHighScore(getApplicationContext(),"hard");
-		      String high_scr_hard=HighScore.getUserDetails().get("email");	
+		      mHighscore= new StoreHighScore(getApplicationContext(),"easy");
+		      String high_scr_easy=mHighscore.getUserDetails().get("email");
+		      mHighscore= new StoreHighScore(getApplicationContext(),"medium");
+		      String high_scr_med=mHighscore.getUserDetails().get("email");
+		      mHighscore= new StoreHighScore(getApplicationContext(),"hard");
+		      String high_scr_hard=mHighscore.getUserDetails().get("email");	
 		      Typeface font = Typeface.createFromAsset(getAssets(), "oneway.ttf");
 		      mCurrentScore_easy.setTypeface(font);
 		      mCurrentScore_medium.setTypeface(font);

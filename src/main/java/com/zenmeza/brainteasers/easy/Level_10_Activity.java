@@ -172,14 +172,14 @@ public class Level_10_Activity extends BaseFragment {
 				handler1.removeCallbacksAndMessages(null);
 				// The stored high score is read from the "email" entry as a string. If it does not
 				// parse, nothing is saved and the end screen still opens.
-				String HighScore = mHighscore.getUserDetails().get("email");
+				String highScore = mHighscore.getUserDetails().get("email");
 				try {
-					int myNum = Integer.parseInt(HighScore);
-					if (myNum == 0) {
+					int bestScore = Integer.parseInt(highScore);
+					if (bestScore == 0) {
 						String totalScore = String.valueOf(total_score);
 						mHighscore.createHighScore(totalScore);
 					}
-					if (myNum < total_score) {
+					if (bestScore < total_score) {
 						String totalScore = String.valueOf(total_score);
 						mHighscore.createHighScore(totalScore);
 

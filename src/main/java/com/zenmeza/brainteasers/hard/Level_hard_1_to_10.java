@@ -984,21 +984,21 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				
 				HashMap<String, String> user = mHighscore.getUserDetails();
 				// The stored best score is read from the "email" entry of getUserDetails.
-				String HighScore = user.get("email");
+				String highScore = user.get("email");
 				
-				int myNum = 0;
+				int bestScore = 0;
 				
 				// If the stored value is not a number, nothing is saved. If it is 0 or lower than
 				// total_score, total_score replaces it.
 				try {
 
-				    myNum = Integer.parseInt(HighScore);
-				    if(myNum==0)
+				    bestScore = Integer.parseInt(highScore);
+				    if(bestScore==0)
 					{
 						String totalScore = String.valueOf(total_score);
 						mHighscore.createHighScore(totalScore);	
 					}
-				    if(myNum<total_score)
+				    if(bestScore<total_score)
 					{
 						String totalScore = String.valueOf(total_score);
 						mHighscore.createHighScore(totalScore);	

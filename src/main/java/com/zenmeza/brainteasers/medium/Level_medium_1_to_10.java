@@ -942,17 +942,17 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
             case R.id.next_game:
                 // The stored high score is read as text. If it is not a whole number, nothing is
                 // written.
-                String HighScore = mHighscore.getUserDetails().get("email");
+                String highScore = mHighscore.getUserDetails().get("email");
                 try {
-                    int myNum = Integer.parseInt(HighScore);
+                    int bestScore = Integer.parseInt(highScore);
                     // The total is written when the stored score is 0 or lower than the total.
                     // Example: stored 12 and total 15 writes "15"; stored 20 and total 15 writes
                     // nothing.
-                    if (myNum == 0) {
+                    if (bestScore == 0) {
                         String totalScore = String.valueOf(Level_medium_1_to_10.total_score);
                         mHighscore.createHighScore(totalScore);
                     }
-                    if (myNum < Level_medium_1_to_10.total_score) {
+                    if (bestScore < Level_medium_1_to_10.total_score) {
                         String totalScore = String.valueOf(Level_medium_1_to_10.total_score);
                         mHighscore.createHighScore(totalScore);
                     }
