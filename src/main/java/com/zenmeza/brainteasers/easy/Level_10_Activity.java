@@ -581,9 +581,6 @@ public class Level_10_Activity extends BaseFragment {
 
 				convertView.setTag(new NumberViewHolder(checkbox , Main, imag));
 				
-			} else {
-				viewHolder = (NumberViewHolder) convertView.getTag();
-				
 			}
 			viewHolder = (NumberViewHolder) convertView.getTag();
 
